@@ -1,0 +1,21 @@
+package braderel.item;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemGroup;
+import net.minecraftforge.registries.ObjectHolder;
+
+import braderel.BraderelModElements;
+
+@BraderelModElements.ModElement.Tag
+public class AstralRuneItem extends BraderelModElements.ModElement {
+	@ObjectHolder("braderel:astral_rune")
+	public static final Item block = null;
+	public AstralRuneItem(BraderelModElements instance) {
+		super(instance, 2015);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new Item(new Item.Properties().func_200916_a(ItemGroup.field_78026_f)).setRegistryName("astral_rune"));
+	}
+}

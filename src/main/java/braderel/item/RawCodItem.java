@@ -1,0 +1,21 @@
+package braderel.item;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemGroup;
+import net.minecraftforge.registries.ObjectHolder;
+
+import braderel.BraderelModElements;
+
+@BraderelModElements.ModElement.Tag
+public class RawCodItem extends BraderelModElements.ModElement {
+	@ObjectHolder("braderel:raw_cod")
+	public static final Item block = null;
+	public RawCodItem(BraderelModElements instance) {
+		super(instance, 2028);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new Item(new Item.Properties().func_200916_a(ItemGroup.field_78026_f)).setRegistryName("raw_cod"));
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.16.5 with Forge 36): only what the mod calls, not the real class.
+package net.minecraft.util.text;
+
+public class StringTextComponent implements ITextComponent {
+	private final String text;
+
+	public StringTextComponent(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public String getString() {
+		return text;
+	}
+}
