@@ -46,8 +46,9 @@ public class SimpleChannel {
 		deliver(message, Minecraft.func_71410_x().field_71439_g.server);
 	}
 
-	/** From the server to the target player's client. */
+	/** From the server to the target player's client, which the one Minecraft then plays. */
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
+		Minecraft.func_71410_x().field_71439_g = target.player.client;
 		deliver(message, null);
 	}
 
