@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.16.5 with Forge 36): only what the mod calls, not the real class.
 package net.minecraft.world;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,8 +85,9 @@ public class World implements IWorld {
 		entities.put(entity.getEntityId(), entity);
 	}
 
+	/** The entities in the world that are still alive. */
 	public List<Entity> getEntities() {
-		return new ArrayList<>(entities.values());
+		return entities.values().stream().filter(Entity::func_70089_S).toList();
 	}
 
 	@Override
