@@ -99,6 +99,7 @@ class FishingToolsTest {
 		assertEquals(Map.of("raw_shrimps", 0, "raw_anchovies", 0, "raw_monkfish", 0).keySet(), caught.keySet());
 		assertXp(caught, Map.of("raw_shrimps", 10, "raw_anchovies", 40, "raw_monkfish", 120));
 		assertEquals(60, player.func_184811_cZ().getTicks(Host.item("small_fishing_net")));
+		assertEquals(3 * 200, player.mainHandSwings, "each tier swings the arm once a use");
 		assertTrue(player.hotbarMessages.contains("\u00A7e\u00A7l+120 XP"));
 		assertTrue(player.chatMessages.isEmpty());
 	}
@@ -175,6 +176,7 @@ class FishingToolsTest {
 		assertEquals(Map.of(), fish("fly_fishing_rod", 99, 30), "no feathers");
 		assertEquals(0, variables(player).player_fishing_skill_xp);
 		assertTrue(player.hotbarMessages.isEmpty());
+		assertEquals(0, player.mainHandSwings, "the arm swings only where a catch may happen");
 	}
 
 	@Test

@@ -42,10 +42,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 		return maxStackSize;
 	}
 
-	public ItemGroup getGroup() {
-		return group;
-	}
-
 	@Override
 	public Item func_199767_j() {
 		return this;

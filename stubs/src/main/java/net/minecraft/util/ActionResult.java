@@ -17,8 +17,4 @@ public class ActionResult<T> {
 	public ActionResultType getType() {
 		return type;
 	}
-
-	public T getResult() {
-		return result;
-	}
 }

@@ -8,10 +8,6 @@ public enum Direction {
 		return values()[ordinal() ^ 1];
 	}
 
-	public boolean isHorizontal() {
-		return ordinal() >= 2;
-	}
-
 	/** Clockwise around the vertical axis, seen from above; up and down stay. */
 	public Direction rotateY() {
 		switch (this) {
