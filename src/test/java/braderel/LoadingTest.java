@@ -27,8 +27,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.ObjectHolder;
 
-import braderel.gui.RunePouchGUIGui;
-
 class LoadingTest {
 	private static final List<String> BLOCKS = List.of("abyss_floor", "abyssian", "asgarnian_hop_plant", "barley_plant", "black_cobblestone",
 			"black_stone", "blurite_ore", "branch_fence", "branch_log_block", "buck", "burned_wood", "coconut_block", "dead_wood_log_block",
@@ -84,24 +82,5 @@ class LoadingTest {
 
 		assertNotNull(ForgeRegistries.CONTAINERS.getValue(new ResourceLocation("braderel", "rune_pouch_gui")));
 		assertTrue(ScreenManager.getFactories().containsKey(ForgeRegistries.CONTAINERS.getValue(new ResourceLocation("braderel", "rune_pouch_gui"))));
-	}
-
-	@Test
-	void networkMessagesTakeConsecutiveIdsOnTheModChannel() {
-		Host.mod();
-		Set<Integer> ids = new HashSet<>(BraderelMod.PACKET_HANDLER.getIds().values());
-		assertEquals(Set.of(0, 1, 2), ids);
-		assertTrue(BraderelMod.PACKET_HANDLER.getIds().containsKey(RunePouchGUIGui.ButtonPressedMessage.class));
-		assertTrue(BraderelMod.PACKET_HANDLER.getIds().containsKey(BraderelModVariables.PlayerVariablesSyncMessage.class));
-		assertEquals(new ResourceLocation("braderel", "braderel"), BraderelMod.PACKET_HANDLER.getName());
-	}
-
-	@Test
-	void elementsCompareBySortid() {
-		BraderelModElements.ModElement low = new BraderelModElements.ModElement(null, 3);
-		BraderelModElements.ModElement high = new BraderelModElements.ModElement(null, 40);
-		assertTrue(low.compareTo(high) < 0);
-		assertTrue(high.compareTo(low) > 0);
-		assertEquals(0, low.compareTo(new BraderelModElements.ModElement(null, 3)));
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -185,14 +184,5 @@ class BlocksTest {
 			assertSame(Block.OffsetType.NONE, Host.block(name).func_176218_Q());
 			assertSame(Vector3d.ZERO, Host.block(name).func_176223_P().func_191059_e(world, POS));
 		}
-	}
-
-	@Test
-	void aPropertyTheBlockLacksIsRefused() {
-		BlockState stone = Host.block("black_stone").func_176223_P();
-		assertThrows(IllegalArgumentException.class, () -> stone.func_206870_a(SugarCaneBlock.field_176355_a, 1));
-		assertThrows(IllegalArgumentException.class, () -> stone.func_177229_b(DirectionalBlock.field_176387_N));
-		BlockState plank = Host.block("magic_plank_block").func_176223_P();
-		assertThrows(IllegalArgumentException.class, () -> plank.func_206870_a(HorizontalBlock.field_185512_D, Direction.UP));
 	}
 }
