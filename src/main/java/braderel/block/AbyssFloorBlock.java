@@ -40,7 +40,7 @@ public class   AbyssFloorBlock extends BraderelModElements.ModElement {
 	public static class CustomBlock extends Block {
 		public CustomBlock() {
 			// Hardness 1 and resistance 10, and the light level is fixed at 0 for every state.
-			super(AbstractBlock.Properties.func_200945_a(Material.field_151581_o).func_200947_a(SoundType.field_185851_d).func_200948_a(1f, 10f).func_235838_a_(s -> 0));
+			super(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200947_a(SoundType.field_185851_d).func_200948_a(1f, 10f).func_235838_a_(s -> 0));
 			setRegistryName("abyss_floor");
 		}
 		@Override

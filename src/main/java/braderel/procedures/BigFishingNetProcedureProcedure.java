@@ -70,11 +70,11 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
-		// Coordinates may arrive as Integer or Double. The later (int) casts truncate toward zero,
-		// so -2.7 becomes -2, not -3.
-		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
-		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
-		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		// Coordinates may arrive as Integer or Double. A Double is floored, so the later (int) casts
+		// keep the block that holds it: -2.7 becomes -3.
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : Math.floor((double) dependencies.get("x"));
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : Math.floor((double) dependencies.get("y"));
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : Math.floor((double) dependencies.get("z"));
 		IWorld world = (IWorld) dependencies.get("world");
 		// This runs before any water, level or biome check, so the 100-tick cooldown applies even
 		// when nothing is caught.

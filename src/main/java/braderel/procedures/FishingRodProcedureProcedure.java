@@ -74,11 +74,11 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
 		// Coordinates must arrive as Integer or Double. Any other boxed type, such as Float, makes
 		// the cast throw ClassCastException.
-		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
-		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
-		// Positions below are built with (int) casts, which truncate toward zero, so x = -3.7
-		// gives -3 rather than the -4 that floor would give.
-		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : Math.floor((double) dependencies.get("x"));
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : Math.floor((double) dependencies.get("y"));
+		// A Double is floored before the (int) casts below, so x = -3.7 gives block -4, which
+		// holds it.
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : Math.floor((double) dependencies.get("z"));
 		IWorld world = (IWorld) dependencies.get("world");
 		// This runs before any tier check, so every player use gets this call whether or not
 		// anything is caught. Non-players skip it and then fail every tier on the instanceof test.

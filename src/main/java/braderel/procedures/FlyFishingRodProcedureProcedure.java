@@ -66,9 +66,9 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
 		// Coordinates must arrive as Integer or Double. Any other Number type throws
 		// ClassCastException here.
-		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
-		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
-		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : Math.floor((double) dependencies.get("x"));
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : Math.floor((double) dependencies.get("y"));
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : Math.floor((double) dependencies.get("z"));
 		IWorld world = (IWorld) dependencies.get("world");
 		// The cooldown is set before any check, so every use costs 70 ticks (3.5 s at 20 ticks per
 		// second), even when nothing can be caught.
@@ -76,8 +76,8 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), (int) 70);
 		// A catch needs several things: water fluid in the block above (x, y+1, z), the biome at
 		// (x, y, z) being exactly the "ocean" id (other ocean variants fail), fishing level 20 or
-		// more, a player, and at least one feather. The (int) casts truncate toward zero, so x =
-		// -2.7 reads block -2.
+		// more, a player, and at least one feather. A Double coordinate was floored above, so x =
+		// -2.7 reads block -3.
 		if (((world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z))).func_206883_i().func_177230_c() == Blocks.field_150355_j.func_176223_P()
 				.func_177230_c() || (world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z))).func_206883_i().func_177230_c() == Blocks.field_150355_j
 						.func_176223_P().func_177230_c())

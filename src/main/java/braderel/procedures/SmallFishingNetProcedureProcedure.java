@@ -65,9 +65,9 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
 		// Coordinates must arrive as Integer or Double. Any other Number type throws
 		// ClassCastException here.
-		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
-		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
-		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : Math.floor((double) dependencies.get("x"));
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : Math.floor((double) dependencies.get("y"));
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : Math.floor((double) dependencies.get("z"));
 		IWorld world = (IWorld) dependencies.get("world");
 		// The 60-tick cooldown (3 s) is set before any check, so uses that catch nothing still
 		// trigger it.
@@ -75,7 +75,7 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), (int) 60);
 		// Unlike the fly rod, this needs no feather and no player check. It needs water fluid in
 		// the block above, the biome at (x, y, z) being exactly "ocean", and fishing level 1 or
-		// more. The (int) casts truncate toward zero, so y = -0.5 reads layer 0.
+		// more. A Double coordinate was floored above, so y = -0.5 reads layer -1.
 		if (((world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z))).func_206883_i().func_177230_c() == Blocks.field_150355_j.func_176223_P()
 				.func_177230_c() || (world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z))).func_206883_i().func_177230_c() == Blocks.field_150355_j
 						.func_176223_P().func_177230_c())

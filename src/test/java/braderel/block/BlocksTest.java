@@ -178,6 +178,7 @@ class BlocksTest {
 				"logs_yew_campfire_off", "logstairs", "magicwood_fence"))
 			assertTrue(Host.block(name).func_200123_i(Host.block(name).func_176223_P(), world, POS), name + " lets skylight down");
 		assertFalse(Host.block("black_stone").func_200123_i(Host.block("black_stone").func_176223_P(), world, POS));
+		assertTrue(Host.block("abyss_floor").func_176223_P().func_185904_a().func_76230_c(), "the abyss floor holds what walks on it");
 		for (String name : List.of("magic_log_block", "magic_plank_block"))
 			assertSame(MaterialColor.field_151663_o, Host.block(name).func_235697_s_());
 		for (String name : List.of("asgarnian_hop_plant", "barley_plant")) {
