@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ObjectHolder;
 import braderel.BraderelModElements;
 
 @BraderelModElements.ModElement.Tag
-public class   AbyssFloorBlock extends BraderelModElements.ModElement {
+public class AbyssFloorBlock extends BraderelModElements.ModElement {
 	/**
 	 * Forge fills this field once the block registers, so it stays null until then and is never
 	 * assigned here.

@@ -19,7 +19,7 @@ import net.minecraftforge.registries.ObjectHolder;
 import braderel.BraderelModElements;
 
 @BraderelModElements.ModElement.Tag
-public class   AbyssianBlock extends BraderelModElements.ModElement {
+public class AbyssianBlock extends BraderelModElements.ModElement {
 	/**
 	 * Forge fills this field once the block registers, so it stays null until then.
 	 */

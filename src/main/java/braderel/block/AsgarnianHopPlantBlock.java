@@ -30,7 +30,7 @@ import braderel.BraderelModElements;
 import braderel.item.AsgarnianHopsItem;
 
 @BraderelModElements.ModElement.Tag
-public class   AsgarnianHopPlantBlock extends BraderelModElements.ModElement {
+public class AsgarnianHopPlantBlock extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:asgarnian_hop_plant")
 	public static final Block block = null;
 	public AsgarnianHopPlantBlock(BraderelModElements instance) {
@@ -82,7 +82,7 @@ public class   AsgarnianHopPlantBlock extends BraderelModElements.ModElement {
 
 		// Grows like sugar cane: adds a block on top once its age reaches 15, up to three blocks tall
 		@Override
-		public  void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random random) {
+		public void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random random) {
 			// When the spot can no longer hold the plant, it breaks and drops items instead of
 			// growing.
 			if (!state.func_196955_c(world, pos)) {

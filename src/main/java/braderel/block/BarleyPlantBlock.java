@@ -29,7 +29,7 @@ import braderel.BraderelModElements;
 import braderel.item.BarleyItem;
 
 @BraderelModElements.ModElement.Tag
-public class  BarleyPlantBlock extends BraderelModElements.ModElement {
+public class BarleyPlantBlock extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:barley_plant")
 	public static final Block block = null;
 	public BarleyPlantBlock(BraderelModElements instance) {

@@ -19,7 +19,7 @@ import net.minecraftforge.registries.ObjectHolder;
 import braderel.BraderelModElements;
 
 @BraderelModElements.ModElement.Tag
-public class  BlackStoneBlock extends BraderelModElements.ModElement {
+public class BlackStoneBlock extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:black_stone")
 	public static final Block block = null;
 	public BlackStoneBlock(BraderelModElements instance) {

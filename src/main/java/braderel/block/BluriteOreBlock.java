@@ -27,7 +27,7 @@ import braderel.BraderelModElements;
 import braderel.item.BluriteOreItemItem;
 
 @BraderelModElements.ModElement.Tag
-public class   BluriteOreBlock extends BraderelModElements.ModElement {
+public class BluriteOreBlock extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:blurite_ore")
 	public static final Block block = null;
 	public BluriteOreBlock(BraderelModElements instance) {

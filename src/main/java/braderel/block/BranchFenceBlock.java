@@ -28,7 +28,7 @@ import net.minecraftforge.registries.ObjectHolder;
 import braderel.BraderelModElements;
 
 @BraderelModElements.ModElement.Tag
-public class  BranchFenceBlock extends BraderelModElements.ModElement {
+public class BranchFenceBlock extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:branch_fence")
 	public static final Block block = null;
 	public BranchFenceBlock(BraderelModElements instance) {
