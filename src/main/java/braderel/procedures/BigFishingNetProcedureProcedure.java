@@ -116,11 +116,9 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemStack _setstack = new ItemStack(RawMackerelItem.block, (int) (1));
-						_setstack.func_190920_e((int) (1));
 						// Whatever does not fit in the inventory is dropped into the world instead
 						// of being lost.
-						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMackerelItem.block, (int) (1)));
 					}
 					// Only the server-side call sends the XP message, and it shows in the action
 					// bar.
@@ -153,9 +151,7 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemStack _setstack = new ItemStack(RawCodItem.block, (int) (1));
-						_setstack.func_190920_e((int) (1));
-						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawCodItem.block, (int) (1)));
 					}
 					if (((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7e\u00A7l+45 XP")), (true));
@@ -185,9 +181,7 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemStack _setstack = new ItemStack(RawBassItem.block, (int) (1));
-						_setstack.func_190920_e((int) (1));
-						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawBassItem.block, (int) (1)));
 					}
 					if (((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7e\u00A7l+100 XP")), (true));

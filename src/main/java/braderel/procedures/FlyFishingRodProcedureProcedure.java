@@ -102,11 +102,9 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(RawTroutItem.block, (int) (1));
-					_setstack.func_190920_e((int) 1);
 					// The Forge helper drops whatever doesn't fit near the player, so a full
 					// inventory does not lose the catch.
-					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawTroutItem.block, (int) (1)));
 				}
 				if (entity instanceof PlayerEntity) {
 					// One feather is taken only after the fish is granted. The removal also
@@ -145,9 +143,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(RawSalmonItem.block, (int) (1));
-					_setstack.func_190920_e((int) 1);
-					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSalmonItem.block, (int) (1)));
 				}
 				if (entity instanceof PlayerEntity) {
 					ItemStack stack = new ItemStack(FeatherItem.block, (int) (1));
@@ -182,9 +178,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_196088_aY, (int) (1));
-					_setstack.func_190920_e((int) 1);
-					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Items.field_196088_aY, (int) (1)));
 				}
 				if (entity instanceof PlayerEntity) {
 					ItemStack stack = new ItemStack(FeatherItem.block, (int) (1));

@@ -96,10 +96,8 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(RawShrimpsItem.block, (int) (1));
-					_setstack.func_190920_e((int) 1);
 					// The Forge helper drops what doesn't fit near the player.
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawShrimpsItem.block, (int) (1)));
 				}
 				// The message is sent only on the server side, shown above the hotbar rather than
 				// in chat.
@@ -128,9 +126,7 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(RawAnchoviesItem.block, (int) (1));
-					_setstack.func_190920_e((int) 1);
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnchoviesItem.block, (int) (1)));
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+40 XP"), (true));
@@ -157,9 +153,7 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(RawMonkfishItem.block, (int) (1));
-					_setstack.func_190920_e((int) 1);
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMonkfishItem.block, (int) (1)));
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+120 XP"), (true));
