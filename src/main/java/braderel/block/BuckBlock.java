@@ -75,7 +75,7 @@ public class BuckBlock extends BraderelModElements.ModElement {
 				return dropsOriginal;
 			// This fallback is used only when the loot table yields nothing: one item of this
 			// block.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class CoconutBlockBlock extends BraderelModElements.ModElement {
 				return dropsOriginal;
 			// The fallback drops two of CoconutItem.block rather than this block, and only when
 			// the loot table gives nothing.
-			return Collections.singletonList(new ItemStack(CoconutItem.block, (int) (2)));
+			return Collections.singletonList(new ItemStack(CoconutItem.block, 2));
 		}
 	}
 }

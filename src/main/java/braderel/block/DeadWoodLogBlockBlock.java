@@ -97,7 +97,7 @@ public class DeadWoodLogBlockBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// When the loot table is empty, this drops one LogBlockBlock.block, not this block.
-			return Collections.singletonList(new ItemStack(LogBlockBlock.block, (int) (1)));
+			return Collections.singletonList(new ItemStack(LogBlockBlock.block, 1));
 		}
 	}
 }

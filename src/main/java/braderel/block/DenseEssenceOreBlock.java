@@ -76,7 +76,7 @@ public class DenseEssenceOreBlock extends BraderelModElements.ModElement {
 				return dropsOriginal;
 			// With an empty loot table, the drop is one DarkEssenceItem.block instead of this ore
 			// block.
-			return Collections.singletonList(new ItemStack(DarkEssenceItem.block, (int) (1)));
+			return Collections.singletonList(new ItemStack(DarkEssenceItem.block, 1));
 		}
 	}
 }

@@ -104,7 +104,7 @@ public class MagicLogBlockBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// The fallback drops one MagicLogsItem.block, not this block.
-			return Collections.singletonList(new ItemStack(MagicLogsItem.block, (int) (1)));
+			return Collections.singletonList(new ItemStack(MagicLogsItem.block, 1));
 		}
 	}
 }

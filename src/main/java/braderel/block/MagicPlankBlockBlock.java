@@ -91,7 +91,7 @@ public class MagicPlankBlockBlock extends BraderelModElements.ModElement {
 				return dropsOriginal;
 			// An empty loot result falls back to one of this block, so the drop list is never
 			// empty.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

@@ -87,7 +87,7 @@ public class MagicwoodFenceBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// An empty loot result falls back to one fence, so the drop list is never empty.
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

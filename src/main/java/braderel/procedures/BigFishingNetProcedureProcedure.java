@@ -79,7 +79,7 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 		// This runs before any water, level or biome check, so the 100-tick cooldown applies even
 		// when nothing is caught.
 		if (entity instanceof PlayerEntity)
-			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), (int) 100);
+			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), 100);
 
 		// First tier, for level 16 and up. The fluid is tested one block above (y + 1), while the
 		// biome is tested at y itself.
@@ -118,12 +118,12 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 					if (entity instanceof PlayerEntity) {
 						// Whatever does not fit in the inventory is dropped into the world instead
 						// of being lost.
-						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMackerelItem.block, (int) (1)));
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMackerelItem.block, 1));
 					}
 					// Only the server-side call sends the XP message, and it shows in the action
 					// bar.
-					if (((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()))
-						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7e\u00A7l+20 XP")), (true));
+					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+						((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+20 XP"), true);
 				}
 			}
 		}
@@ -151,10 +151,10 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawCodItem.block, (int) (1)));
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawCodItem.block, 1));
 					}
-					if (((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()))
-						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7e\u00A7l+45 XP")), (true));
+					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+						((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+45 XP"), true);
 				}
 			}
 		}
@@ -181,10 +181,10 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawBassItem.block, (int) (1)));
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawBassItem.block, 1));
 					}
-					if (((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()))
-						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7e\u00A7l+100 XP")), (true));
+					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+						((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+100 XP"), true);
 				}
 			}
 		}

@@ -72,8 +72,8 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 		IWorld world = (IWorld) dependencies.get("world");
 		// The cooldown is set before any check, so every use costs 70 ticks (3.5 s at 20 ticks per
 		// second), even when nothing can be caught.
-		if ((entity instanceof PlayerEntity))
-			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), (int) 70);
+		if (entity instanceof PlayerEntity)
+			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), 70);
 		// A catch needs several things: water fluid in the block above (x, y+1, z), the biome at
 		// (x, y, z) being exactly the "ocean" id (other ocean variants fail), fishing level 20 or
 		// more, a player, and at least one feather. A Double coordinate was floored above, so x =
@@ -88,7 +88,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				&& (world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean")))
 				&& (entity instanceof PlayerEntity)
-				&& (((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, (int) (1))))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// The chance per call is 46%. A failed roll still swings the arm but gives no fish, no
@@ -104,19 +104,19 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				if (entity instanceof PlayerEntity) {
 					// The Forge helper drops whatever doesn't fit near the player, so a full
 					// inventory does not lose the catch.
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawTroutItem.block, (int) (1)));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawTroutItem.block, 1));
 				}
 				if (entity instanceof PlayerEntity) {
 					// One feather is taken only after the fish is granted. The removal also
 					// searches the crafting grid.
-					ItemStack stack = new ItemStack(FeatherItem.block, (int) (1));
+					ItemStack stack = new ItemStack(FeatherItem.block, 1);
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> stack.func_77973_b() == p.func_77973_b(),
-							(int) (1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+							1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}
 				// The message is sent only on the server side, and true shows it above the hotbar
 				// instead of in chat.
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+50 XP"), (true));
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+50 XP"), true);
 				}
 			}
 		}
@@ -133,7 +133,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				&& (world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean")))
 				&& (entity instanceof PlayerEntity)
-				&& (((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, (int) (1))))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			if (Math.random() < 0.38) {
@@ -143,15 +143,15 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSalmonItem.block, (int) (1)));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSalmonItem.block, 1));
 				}
 				if (entity instanceof PlayerEntity) {
-					ItemStack stack = new ItemStack(FeatherItem.block, (int) (1));
+					ItemStack stack = new ItemStack(FeatherItem.block, 1);
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> stack.func_77973_b() == p.func_77973_b(),
-							(int) (1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+							1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+70 XP"), (true));
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+70 XP"), true);
 				}
 			}
 		}
@@ -167,7 +167,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				&& (world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean")))
 				&& (entity instanceof PlayerEntity)
-				&& (((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, (int) (1))))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// The chance per call is 25%, the lowest of the three tiers.
@@ -178,15 +178,15 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Items.field_196088_aY, (int) (1)));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Items.field_196088_aY, 1));
 				}
 				if (entity instanceof PlayerEntity) {
-					ItemStack stack = new ItemStack(FeatherItem.block, (int) (1));
+					ItemStack stack = new ItemStack(FeatherItem.block, 1);
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> stack.func_77973_b() == p.func_77973_b(),
-							(int) (1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+							1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+80 XP"), (true));
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+80 XP"), true);
 				}
 			}
 		}

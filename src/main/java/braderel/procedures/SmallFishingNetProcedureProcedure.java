@@ -71,8 +71,8 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 		IWorld world = (IWorld) dependencies.get("world");
 		// The 60-tick cooldown (3 s) is set before any check, so uses that catch nothing still
 		// trigger it.
-		if ((entity instanceof PlayerEntity))
-			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), (int) 60);
+		if (entity instanceof PlayerEntity)
+			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), 60);
 		// Unlike the fly rod, this needs no feather and no player check. It needs water fluid in
 		// the block above, the biome at (x, y, z) being exactly "ocean", and fishing level 1 or
 		// more. A Double coordinate was floored above, so y = -0.5 reads layer -1.
@@ -97,12 +97,12 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 				});
 				if (entity instanceof PlayerEntity) {
 					// The Forge helper drops what doesn't fit near the player.
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawShrimpsItem.block, (int) (1)));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawShrimpsItem.block, 1));
 				}
 				// The message is sent only on the server side, shown above the hotbar rather than
 				// in chat.
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+10 XP"), (true));
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+10 XP"), true);
 				}
 			}
 		}
@@ -126,10 +126,10 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnchoviesItem.block, (int) (1)));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnchoviesItem.block, 1));
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+40 XP"), (true));
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+40 XP"), true);
 				}
 			}
 		}
@@ -153,10 +153,10 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMonkfishItem.block, (int) (1)));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMonkfishItem.block, 1));
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+120 XP"), (true));
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+120 XP"), true);
 				}
 			}
 		}
