@@ -106,13 +106,13 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 					{
 						// The new total is computed before the lambda because a captured local
 						// must be effectively final.
-						double _setval = (entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						double newSkillXp = (entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp + 20;
 						// Without the capability, this write is skipped while the fish is still
 						// given. The level checks above then read a fresh default PlayerVariables.
 						entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-							((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.player_fishing_skill_xp = newSkillXp;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					if (entity instanceof PlayerEntity) {
@@ -143,11 +143,11 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 					((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 				if (Math.random() < 0.21) {
 					{
-						double _setval = (entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						double newSkillXp = (entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp + 45;
 						entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-							((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.player_fishing_skill_xp = newSkillXp;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					if (entity instanceof PlayerEntity) {
@@ -173,11 +173,11 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 					((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 				if (Math.random() < 0.16) {
 					{
-						double _setval = (entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						double newSkillXp = (entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp + 100;
 						entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-							((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.player_fishing_skill_xp = newSkillXp;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					if (entity instanceof PlayerEntity) {

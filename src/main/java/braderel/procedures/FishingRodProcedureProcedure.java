@@ -89,8 +89,8 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c()
 				|| world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z)).func_206883_i()
 						.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c())
-				&& ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_level >= 5
+				&& entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BraderelModVariables.PlayerVariables()).player_fishing_level >= 5
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
@@ -105,11 +105,11 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				// The sum is kept in a local so the lambda can capture it. Without the capability,
 				// the read falls back to a fresh default and the ifPresent write is skipped, so
 				// nothing is stored.
-				double _setval = (double) ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp
+				double newSkillXp = entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables()).player_fishing_skill_xp
 						+ 20;
 				entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-					((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.player_fishing_skill_xp = newSkillXp;
+					capability.syncPlayerVariables(entity);
 				});
 				// Forge drops the stack at the player when the inventory has no room, so a full
 				// inventory does not lose the catch.
@@ -134,8 +134,8 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c()
 				|| world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z)).func_206883_i()
 						.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c())
-				&& ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_level >= 10
+				&& entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BraderelModVariables.PlayerVariables()).player_fishing_level >= 10
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
@@ -145,11 +145,11 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// At level 10 or above, a herring has a 50% chance.
 			if (Math.random() < 0.5) {
-				double _setval = (double) ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp
+				double newSkillXp = entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables()).player_fishing_skill_xp
 						+ 30;
 				entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-					((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.player_fishing_skill_xp = newSkillXp;
+					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity)
 					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawHerringItem.block, 1));
@@ -168,8 +168,8 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c()
 				|| world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z)).func_206883_i()
 						.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c())
-				&& ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_level >= 25
+				&& entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BraderelModVariables.PlayerVariables()).player_fishing_level >= 25
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
@@ -180,11 +180,11 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 			// The level 25 tier shares fishing bait with the two tiers above and pays 60 XP on a
 			// 37% roll.
 			if (Math.random() < 0.37) {
-				double _setval = (double) ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp
+				double newSkillXp = entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables()).player_fishing_skill_xp
 						+ 60;
 				entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-					((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.player_fishing_skill_xp = newSkillXp;
+					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity)
 					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawPikeItem.block, 1));
@@ -202,8 +202,8 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c()
 				|| world.func_204610_c(new BlockPos((int) x, (int) (y + 1), (int) z)).func_206883_i()
 						.func_177230_c() == Blocks.field_150355_j.func_176223_P().func_177230_c())
-				&& ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new BraderelModVariables.PlayerVariables())).player_fishing_level >= 82
+				&& entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new BraderelModVariables.PlayerVariables()).player_fishing_level >= 82
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
@@ -214,11 +214,11 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			{
-				double _setval = (double) ((BraderelModVariables.PlayerVariables) entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables())).player_fishing_skill_xp
+				double newSkillXp = entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraderelModVariables.PlayerVariables()).player_fishing_skill_xp
 						+ 120;
 				entity.getCapability(BraderelModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((BraderelModVariables.PlayerVariables) capability).player_fishing_skill_xp = _setval;
-					((BraderelModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.player_fishing_skill_xp = newSkillXp;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity)
