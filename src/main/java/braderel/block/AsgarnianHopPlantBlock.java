@@ -72,7 +72,7 @@ public class AsgarnianHopPlantBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// The fallback drop is the hops item, not the plant block.
-			return Collections.singletonList(new ItemStack(AsgarnianHopsItem.block, 1));
+			return Collections.singletonList(new ItemStack(AsgarnianHopsItem.item, 1));
 		}
 
 		@Override

@@ -69,7 +69,7 @@ public class BarleyPlantBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// When the loot table gives nothing, one barley item drops instead of the plant block.
-			return Collections.singletonList(new ItemStack(BarleyItem.block, 1));
+			return Collections.singletonList(new ItemStack(BarleyItem.item, 1));
 		}
 
 		@Override

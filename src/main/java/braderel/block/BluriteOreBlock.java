@@ -66,7 +66,7 @@ public class BluriteOreBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// An empty loot table result gives one ore item rather than the ore block.
-			return Collections.singletonList(new ItemStack(BluriteOreItemItem.block, 1));
+			return Collections.singletonList(new ItemStack(BluriteOreItemItem.item, 1));
 		}
 
 

@@ -66,7 +66,7 @@ public class BranchLogBlockBlock extends BraderelModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			// An empty loot table result drops one logs item instead of this block.
-			return Collections.singletonList(new ItemStack(LogsItem.block, 1));
+			return Collections.singletonList(new ItemStack(LogsItem.item, 1));
 		}
 
 

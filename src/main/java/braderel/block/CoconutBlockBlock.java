@@ -74,9 +74,9 @@ public class CoconutBlockBlock extends BraderelModElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			// The fallback drops two of CoconutItem.block rather than this block, and only when
+			// The fallback drops two of CoconutItem.item rather than this block, and only when
 			// the loot table gives nothing.
-			return Collections.singletonList(new ItemStack(CoconutItem.block, 2));
+			return Collections.singletonList(new ItemStack(CoconutItem.item, 2));
 		}
 	}
 }

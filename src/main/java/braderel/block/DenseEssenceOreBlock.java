@@ -74,9 +74,9 @@ public class DenseEssenceOreBlock extends BraderelModElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			// With an empty loot table, the drop is one DarkEssenceItem.block instead of this ore
+			// With an empty loot table, the drop is one DarkEssenceItem.item instead of this ore
 			// block.
-			return Collections.singletonList(new ItemStack(DarkEssenceItem.block, 1));
+			return Collections.singletonList(new ItemStack(DarkEssenceItem.item, 1));
 		}
 	}
 }

@@ -103,8 +103,8 @@ public class MagicLogBlockBlock extends BraderelModElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			// The fallback drops one MagicLogsItem.block, not this block.
-			return Collections.singletonList(new ItemStack(MagicLogsItem.block, 1));
+			// The fallback drops one MagicLogsItem.item, not this block.
+			return Collections.singletonList(new ItemStack(MagicLogsItem.item, 1));
 		}
 	}
 }

@@ -165,421 +165,421 @@ public class RunePouchGUIGui extends BraderelModElements.ModElement {
 				public boolean func_75214_a(ItemStack stack) {
 					// Each slot accepts only the one rune item of its column, compared by item
 					// alone, so counts and tags of the stack do not matter.
-					return new ItemStack(AirRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AirRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(2, this.func_75146_a(new SlotItemHandler(internal, 2, 15, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AirRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AirRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(3, this.func_75146_a(new SlotItemHandler(internal, 3, 15, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AirRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AirRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(4, this.func_75146_a(new SlotItemHandler(internal, 4, 15, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AirRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AirRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(5, this.func_75146_a(new SlotItemHandler(internal, 5, 15, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AirRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AirRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(7, this.func_75146_a(new SlotItemHandler(internal, 7, 33, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(MindRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(MindRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(8, this.func_75146_a(new SlotItemHandler(internal, 8, 33, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(MindRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(MindRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(9, this.func_75146_a(new SlotItemHandler(internal, 9, 33, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(MindRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(MindRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(10, this.func_75146_a(new SlotItemHandler(internal, 10, 33, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(MindRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(MindRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(11, this.func_75146_a(new SlotItemHandler(internal, 11, 33, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(MindRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(MindRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(13, this.func_75146_a(new SlotItemHandler(internal, 13, 51, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(WaterRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(WaterRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(14, this.func_75146_a(new SlotItemHandler(internal, 14, 51, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(WaterRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(WaterRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(15, this.func_75146_a(new SlotItemHandler(internal, 15, 51, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(WaterRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(WaterRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(16, this.func_75146_a(new SlotItemHandler(internal, 16, 51, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(WaterRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(WaterRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(17, this.func_75146_a(new SlotItemHandler(internal, 17, 51, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(WaterRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(WaterRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(19, this.func_75146_a(new SlotItemHandler(internal, 19, 69, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(EarthRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(EarthRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(20, this.func_75146_a(new SlotItemHandler(internal, 20, 69, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(EarthRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(EarthRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(21, this.func_75146_a(new SlotItemHandler(internal, 21, 69, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(EarthRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(EarthRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(22, this.func_75146_a(new SlotItemHandler(internal, 22, 69, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(EarthRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(EarthRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(23, this.func_75146_a(new SlotItemHandler(internal, 23, 69, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(EarthRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(EarthRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(25, this.func_75146_a(new SlotItemHandler(internal, 25, 87, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(FireRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(FireRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(26, this.func_75146_a(new SlotItemHandler(internal, 26, 87, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(FireRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(FireRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(27, this.func_75146_a(new SlotItemHandler(internal, 27, 87, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(FireRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(FireRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(28, this.func_75146_a(new SlotItemHandler(internal, 28, 87, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(FireRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(FireRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(29, this.func_75146_a(new SlotItemHandler(internal, 29, 87, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(FireRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(FireRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(31, this.func_75146_a(new SlotItemHandler(internal, 31, 105, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BodyRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BodyRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(32, this.func_75146_a(new SlotItemHandler(internal, 32, 105, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BodyRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BodyRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(33, this.func_75146_a(new SlotItemHandler(internal, 33, 105, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BodyRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BodyRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(34, this.func_75146_a(new SlotItemHandler(internal, 34, 105, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BodyRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BodyRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(35, this.func_75146_a(new SlotItemHandler(internal, 35, 105, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BodyRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BodyRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(37, this.func_75146_a(new SlotItemHandler(internal, 37, 123, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(CosmicRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(CosmicRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(38, this.func_75146_a(new SlotItemHandler(internal, 38, 123, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(CosmicRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(CosmicRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(39, this.func_75146_a(new SlotItemHandler(internal, 39, 123, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(CosmicRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(CosmicRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(40, this.func_75146_a(new SlotItemHandler(internal, 40, 123, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(CosmicRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(CosmicRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(41, this.func_75146_a(new SlotItemHandler(internal, 41, 123, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(CosmicRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(CosmicRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(43, this.func_75146_a(new SlotItemHandler(internal, 43, 141, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(ChaosRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(ChaosRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(44, this.func_75146_a(new SlotItemHandler(internal, 44, 141, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(ChaosRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(ChaosRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(45, this.func_75146_a(new SlotItemHandler(internal, 45, 141, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(ChaosRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(ChaosRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(46, this.func_75146_a(new SlotItemHandler(internal, 46, 141, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(ChaosRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(ChaosRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(47, this.func_75146_a(new SlotItemHandler(internal, 47, 141, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(ChaosRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(ChaosRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(49, this.func_75146_a(new SlotItemHandler(internal, 49, 159, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AstralRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AstralRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(50, this.func_75146_a(new SlotItemHandler(internal, 50, 159, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AstralRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AstralRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(51, this.func_75146_a(new SlotItemHandler(internal, 51, 159, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AstralRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AstralRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(52, this.func_75146_a(new SlotItemHandler(internal, 52, 159, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AstralRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AstralRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(53, this.func_75146_a(new SlotItemHandler(internal, 53, 159, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(AstralRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(AstralRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(55, this.func_75146_a(new SlotItemHandler(internal, 55, 177, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(NatureRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(NatureRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(56, this.func_75146_a(new SlotItemHandler(internal, 56, 177, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(NatureRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(NatureRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(57, this.func_75146_a(new SlotItemHandler(internal, 57, 177, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(NatureRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(NatureRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(58, this.func_75146_a(new SlotItemHandler(internal, 58, 177, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(NatureRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(NatureRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(59, this.func_75146_a(new SlotItemHandler(internal, 59, 177, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(NatureRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(NatureRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(61, this.func_75146_a(new SlotItemHandler(internal, 61, 195, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(LawRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(LawRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(62, this.func_75146_a(new SlotItemHandler(internal, 62, 195, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(LawRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(LawRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(63, this.func_75146_a(new SlotItemHandler(internal, 63, 195, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(LawRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(LawRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(64, this.func_75146_a(new SlotItemHandler(internal, 64, 195, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(LawRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(LawRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(65, this.func_75146_a(new SlotItemHandler(internal, 65, 195, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(LawRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(LawRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(67, this.func_75146_a(new SlotItemHandler(internal, 67, 213, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(DeathRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(DeathRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(68, this.func_75146_a(new SlotItemHandler(internal, 68, 213, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(DeathRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(DeathRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(69, this.func_75146_a(new SlotItemHandler(internal, 69, 213, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(DeathRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(DeathRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(70, this.func_75146_a(new SlotItemHandler(internal, 70, 213, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(DeathRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(DeathRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(71, this.func_75146_a(new SlotItemHandler(internal, 71, 213, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(DeathRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(DeathRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(73, this.func_75146_a(new SlotItemHandler(internal, 73, 231, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BloodRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BloodRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(74, this.func_75146_a(new SlotItemHandler(internal, 74, 231, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BloodRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BloodRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(75, this.func_75146_a(new SlotItemHandler(internal, 75, 231, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BloodRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BloodRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(76, this.func_75146_a(new SlotItemHandler(internal, 76, 231, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BloodRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BloodRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(77, this.func_75146_a(new SlotItemHandler(internal, 77, 231, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(BloodRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(BloodRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(79, this.func_75146_a(new SlotItemHandler(internal, 79, 249, 22) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(SoulRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(SoulRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(80, this.func_75146_a(new SlotItemHandler(internal, 80, 249, 40) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(SoulRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(SoulRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(81, this.func_75146_a(new SlotItemHandler(internal, 81, 249, 58) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(SoulRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(SoulRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(82, this.func_75146_a(new SlotItemHandler(internal, 82, 249, 76) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(SoulRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(SoulRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			this.customSlots.put(83, this.func_75146_a(new SlotItemHandler(internal, 83, 249, 94) {
 				@Override
 				public boolean func_75214_a(ItemStack stack) {
-					return new ItemStack(SoulRuneItem.block, 1).func_77973_b() == stack.func_77973_b();
+					return new ItemStack(SoulRuneItem.item, 1).func_77973_b() == stack.func_77973_b();
 				}
 			}));
 			// Main inventory rows use player inventory indices 9 to 35. For example, si = 2, sj =

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class AirRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:air_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public AirRuneItem(BraderelModElements instance) {
 		super(instance, 2007);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class AsgarnianHopsItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:asgarnian_hops")
-	public static final Item block = null;
+	public static final Item item = null;
 	public AsgarnianHopsItem(BraderelModElements instance) {
 		super(instance, 2000);
 	}

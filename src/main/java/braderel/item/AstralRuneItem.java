@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class AstralRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:astral_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public AstralRuneItem(BraderelModElements instance) {
 		super(instance, 2015);
 	}

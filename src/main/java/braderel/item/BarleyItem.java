@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class BarleyItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:barley")
-	public static final Item block = null;
+	public static final Item item = null;
 	public BarleyItem(BraderelModElements instance) {
 		super(instance, 2001);
 	}

@@ -9,7 +9,7 @@ import braderel.procedures.BigFishingNetProcedureProcedure;
 @BraderelModElements.ModElement.Tag
 public class BigFishingNetItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:big_fishing_net")
-	public static final Item block = null;
+	public static final Item item = null;
 	public BigFishingNetItem(BraderelModElements instance) {
 		super(instance, 1876);
 	}

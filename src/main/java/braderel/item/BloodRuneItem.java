@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class BloodRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:blood_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public BloodRuneItem(BraderelModElements instance) {
 		super(instance, 2019);
 	}

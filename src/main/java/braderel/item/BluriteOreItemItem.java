@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class BluriteOreItemItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:blurite_ore_item")
-	public static final Item block = null;
+	public static final Item item = null;
 	public BluriteOreItemItem(BraderelModElements instance) {
 		super(instance, 2002);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class BodyRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:body_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public BodyRuneItem(BraderelModElements instance) {
 		super(instance, 2012);
 	}

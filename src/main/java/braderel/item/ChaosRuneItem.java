@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class ChaosRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:chaos_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ChaosRuneItem(BraderelModElements instance) {
 		super(instance, 2014);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class CoconutItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:coconut")
-	public static final Item block = null;
+	public static final Item item = null;
 	public CoconutItem(BraderelModElements instance) {
 		super(instance, 2004);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class CosmicRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:cosmic_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public CosmicRuneItem(BraderelModElements instance) {
 		super(instance, 2013);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class DarkEssenceItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:dark_essence")
-	public static final Item block = null;
+	public static final Item item = null;
 	public DarkEssenceItem(BraderelModElements instance) {
 		super(instance, 2005);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class DeathRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:death_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public DeathRuneItem(BraderelModElements instance) {
 		super(instance, 2018);
 	}

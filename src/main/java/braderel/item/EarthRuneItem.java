@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class EarthRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:earth_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public EarthRuneItem(BraderelModElements instance) {
 		super(instance, 2010);
 	}

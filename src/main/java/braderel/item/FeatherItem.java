@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class FeatherItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:feather")
-	public static final Item block = null;
+	public static final Item item = null;
 	public FeatherItem(BraderelModElements instance) {
 		super(instance, 2023);
 	}

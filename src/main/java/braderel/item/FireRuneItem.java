@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class FireRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:fire_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public FireRuneItem(BraderelModElements instance) {
 		super(instance, 2011);
 	}

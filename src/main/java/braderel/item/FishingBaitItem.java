@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class FishingBaitItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:fishing_bait")
-	public static final Item block = null;
+	public static final Item item = null;
 	public FishingBaitItem(BraderelModElements instance) {
 		super(instance, 2021);
 	}

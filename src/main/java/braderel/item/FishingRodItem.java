@@ -9,7 +9,7 @@ import braderel.procedures.FishingRodProcedureProcedure;
 @BraderelModElements.ModElement.Tag
 public class FishingRodItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:fishing_rod")
-	public static final Item block = null;
+	public static final Item item = null;
 	public FishingRodItem(BraderelModElements instance) {
 		super(instance, 1877);
 	}

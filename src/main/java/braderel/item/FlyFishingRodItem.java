@@ -9,7 +9,7 @@ import braderel.procedures.FlyFishingRodProcedureProcedure;
 @BraderelModElements.ModElement.Tag
 public class FlyFishingRodItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:fly_fishing_rod")
-	public static final Item block = null;
+	public static final Item item = null;
 	public FlyFishingRodItem(BraderelModElements instance) {
 		super(instance, 1881);
 	}

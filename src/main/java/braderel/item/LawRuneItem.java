@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class LawRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:law_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public LawRuneItem(BraderelModElements instance) {
 		super(instance, 2017);
 	}

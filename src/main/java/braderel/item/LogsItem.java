@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class LogsItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:logs")
-	public static final Item block = null;
+	public static final Item item = null;
 	public LogsItem(BraderelModElements instance) {
 		super(instance, 2003);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class MagicLogsItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:magic_logs")
-	public static final Item block = null;
+	public static final Item item = null;
 	public MagicLogsItem(BraderelModElements instance) {
 		super(instance, 2006);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class MindRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:mind_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public MindRuneItem(BraderelModElements instance) {
 		super(instance, 2008);
 	}

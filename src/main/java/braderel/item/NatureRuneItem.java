@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class NatureRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:nature_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public NatureRuneItem(BraderelModElements instance) {
 		super(instance, 2016);
 	}

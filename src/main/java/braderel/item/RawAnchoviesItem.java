@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawAnchoviesItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_anchovies")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawAnchoviesItem(BraderelModElements instance) {
 		super(instance, 2025);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawAnglerfishItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_anglerfish")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawAnglerfishItem(BraderelModElements instance) {
 		super(instance, 2033);
 	}

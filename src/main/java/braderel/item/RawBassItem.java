@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawBassItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_bass")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawBassItem(BraderelModElements instance) {
 		super(instance, 2029);
 	}

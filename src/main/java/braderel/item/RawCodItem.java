@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawCodItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_cod")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawCodItem(BraderelModElements instance) {
 		super(instance, 2028);
 	}

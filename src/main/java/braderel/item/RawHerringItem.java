@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawHerringItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_herring")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawHerringItem(BraderelModElements instance) {
 		super(instance, 2031);
 	}

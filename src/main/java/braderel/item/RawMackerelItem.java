@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawMackerelItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_mackerel")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawMackerelItem(BraderelModElements instance) {
 		super(instance, 2027);
 	}

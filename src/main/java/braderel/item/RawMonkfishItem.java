@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawMonkfishItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_monkfish")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawMonkfishItem(BraderelModElements instance) {
 		super(instance, 2026);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawPikeItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_pike")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawPikeItem(BraderelModElements instance) {
 		super(instance, 2032);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawSalmonItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_salmon")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawSalmonItem(BraderelModElements instance) {
 		super(instance, 2035);
 	}

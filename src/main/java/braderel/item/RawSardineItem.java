@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawSardineItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_sardine")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawSardineItem(BraderelModElements instance) {
 		super(instance, 2030);
 	}

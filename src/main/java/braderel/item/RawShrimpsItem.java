@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawShrimpsItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_shrimps")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawShrimpsItem(BraderelModElements instance) {
 		super(instance, 2024);
 	}

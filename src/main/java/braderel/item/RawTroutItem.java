@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class RawTroutItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:raw_trout")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RawTroutItem(BraderelModElements instance) {
 		super(instance, 2034);
 	}

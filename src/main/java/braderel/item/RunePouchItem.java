@@ -33,7 +33,7 @@ import braderel.gui.RunePouchGUIGui;
 @BraderelModElements.ModElement.Tag
 public class RunePouchItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:rune_pouch")
-	public static final Item block = null;
+	public static final Item item = null;
 	public RunePouchItem(BraderelModElements instance) {
 		super(instance, 1406);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class SandwormsItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:sandworms")
-	public static final Item block = null;
+	public static final Item item = null;
 	public SandwormsItem(BraderelModElements instance) {
 		super(instance, 2022);
 	}

@@ -9,7 +9,7 @@ import braderel.procedures.SmallFishingNetProcedureProcedure;
 @BraderelModElements.ModElement.Tag
 public class SmallFishingNetItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:small_fishing_net")
-	public static final Item block = null;
+	public static final Item item = null;
 	public SmallFishingNetItem(BraderelModElements instance) {
 		super(instance, 1873);
 	}

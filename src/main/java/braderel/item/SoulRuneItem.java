@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class SoulRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:soul_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public SoulRuneItem(BraderelModElements instance) {
 		super(instance, 2020);
 	}

@@ -9,7 +9,7 @@ import braderel.BraderelModElements;
 @BraderelModElements.ModElement.Tag
 public class WaterRuneItem extends BraderelModElements.ModElement {
 	@ObjectHolder("braderel:water_rune")
-	public static final Item block = null;
+	public static final Item item = null;
 	public WaterRuneItem(BraderelModElements instance) {
 		super(instance, 2009);
 	}

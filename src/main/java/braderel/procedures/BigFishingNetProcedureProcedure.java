@@ -118,7 +118,7 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 					if (entity instanceof PlayerEntity) {
 						// Whatever does not fit in the inventory is dropped into the world instead
 						// of being lost.
-						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMackerelItem.block, 1));
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMackerelItem.item, 1));
 					}
 					// Only the server-side call sends the XP message, and it shows in the action
 					// bar.
@@ -151,7 +151,7 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawCodItem.block, 1));
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawCodItem.item, 1));
 					}
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+45 XP"), true);
@@ -181,7 +181,7 @@ public class BigFishingNetProcedureProcedure extends BraderelModElements.ModElem
 						});
 					}
 					if (entity instanceof PlayerEntity) {
-						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawBassItem.block, 1));
+						ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawBassItem.item, 1));
 					}
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+100 XP"), true);

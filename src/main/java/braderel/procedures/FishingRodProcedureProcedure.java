@@ -95,7 +95,7 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean"))
-				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FishingBaitItem.block, 1))) {
+				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FishingBaitItem.item, 1))) {
 			// This runs before the roll, so a miss still makes the main-hand call but spends no
 			// bait and gives no XP.
 			if (entity instanceof LivingEntity)
@@ -114,12 +114,12 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				// Forge drops the stack at the player when the inventory has no room, so a full
 				// inventory does not lose the catch.
 				if (entity instanceof PlayerEntity)
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSardineItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSardineItem.item, 1));
 				// This removes exactly one bait, matched by item only. The tier condition has
 				// already seen at least one, so a match exists.
 				if (entity instanceof PlayerEntity)
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> {
-						return new ItemStack(FishingBaitItem.block, 1).func_77973_b() == p.func_77973_b();
+						return new ItemStack(FishingBaitItem.item, 1).func_77973_b() == p.func_77973_b();
 					}, 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				// The shown amount must be kept equal to the amount added to the XP above.
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -140,7 +140,7 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean"))
-				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FishingBaitItem.block, 1))) {
+				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FishingBaitItem.item, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// At level 10 or above, a herring has a 50% chance.
@@ -152,10 +152,10 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity)
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawHerringItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawHerringItem.item, 1));
 				if (entity instanceof PlayerEntity)
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> {
-						return new ItemStack(FishingBaitItem.block, 1).func_77973_b() == p.func_77973_b();
+						return new ItemStack(FishingBaitItem.item, 1).func_77973_b() == p.func_77973_b();
 					}, 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+30 XP"), true);
@@ -174,7 +174,7 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean"))
-				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FishingBaitItem.block, 1))) {
+				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FishingBaitItem.item, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// The level 25 tier shares fishing bait with the two tiers above and pays 60 XP on a
@@ -187,10 +187,10 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity)
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawPikeItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawPikeItem.item, 1));
 				if (entity instanceof PlayerEntity)
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> {
-						return new ItemStack(FishingBaitItem.block, 1).func_77973_b() == p.func_77973_b();
+						return new ItemStack(FishingBaitItem.item, 1).func_77973_b() == p.func_77973_b();
 					}, 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+60 XP"), true);
@@ -208,7 +208,7 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))) != null
 				&& world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean"))
-				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(SandwormsItem.block, 1))) {
+				&& entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(SandwormsItem.item, 1))) {
 			// There is no roll here. Whenever the condition holds, the anglerfish, 120 XP and one
 			// spent sandworm all happen together, and the brace block below only scopes the local.
 			if (entity instanceof LivingEntity)
@@ -222,10 +222,10 @@ public class FishingRodProcedureProcedure extends BraderelModElements.ModElement
 				});
 			}
 			if (entity instanceof PlayerEntity)
-				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnglerfishItem.block, 1));
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnglerfishItem.item, 1));
 			if (entity instanceof PlayerEntity)
 				((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> {
-					return new ItemStack(SandwormsItem.block, 1).func_77973_b() == p.func_77973_b();
+					return new ItemStack(SandwormsItem.item, 1).func_77973_b() == p.func_77973_b();
 				}, 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+120 XP"), true);

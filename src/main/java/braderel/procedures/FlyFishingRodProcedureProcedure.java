@@ -88,7 +88,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				&& (world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean")))
 				&& (entity instanceof PlayerEntity)
-				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, 1))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.item, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// The chance per call is 46%. A failed roll still swings the arm but gives no fish, no
@@ -104,12 +104,12 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				if (entity instanceof PlayerEntity) {
 					// The Forge helper drops whatever doesn't fit near the player, so a full
 					// inventory does not lose the catch.
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawTroutItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawTroutItem.item, 1));
 				}
 				if (entity instanceof PlayerEntity) {
 					// One feather is taken only after the fish is granted. The removal also
 					// searches the crafting grid.
-					ItemStack stack = new ItemStack(FeatherItem.block, 1);
+					ItemStack stack = new ItemStack(FeatherItem.item, 1);
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> stack.func_77973_b() == p.func_77973_b(),
 							1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}
@@ -133,7 +133,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				&& (world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean")))
 				&& (entity instanceof PlayerEntity)
-				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, 1))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.item, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			if (Math.random() < 0.38) {
@@ -143,10 +143,10 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSalmonItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawSalmonItem.item, 1));
 				}
 				if (entity instanceof PlayerEntity) {
-					ItemStack stack = new ItemStack(FeatherItem.block, 1);
+					ItemStack stack = new ItemStack(FeatherItem.item, 1);
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> stack.func_77973_b() == p.func_77973_b(),
 							1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}
@@ -167,7 +167,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 				&& (world.func_241828_r().func_243612_b(Registry.field_239720_u_)
 						.func_177774_c(world.func_226691_t_(new BlockPos((int) x, (int) y, (int) z))).equals(new ResourceLocation("ocean")))
 				&& (entity instanceof PlayerEntity)
-				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.block, 1))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(FeatherItem.item, 1))) {
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 			// The chance per call is 25%, the lowest of the three tiers.
@@ -181,7 +181,7 @@ public class FlyFishingRodProcedureProcedure extends BraderelModElements.ModElem
 					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Items.field_196088_aY, 1));
 				}
 				if (entity instanceof PlayerEntity) {
-					ItemStack stack = new ItemStack(FeatherItem.block, 1);
+					ItemStack stack = new ItemStack(FeatherItem.item, 1);
 					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> stack.func_77973_b() == p.func_77973_b(),
 							1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}

@@ -97,7 +97,7 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 				});
 				if (entity instanceof PlayerEntity) {
 					// The Forge helper drops what doesn't fit near the player.
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawShrimpsItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawShrimpsItem.item, 1));
 				}
 				// The message is sent only on the server side, shown above the hotbar rather than
 				// in chat.
@@ -126,7 +126,7 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnchoviesItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawAnchoviesItem.item, 1));
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+40 XP"), true);
@@ -153,7 +153,7 @@ public class SmallFishingNetProcedureProcedure extends BraderelModElements.ModEl
 					capability.syncPlayerVariables(entity);
 				});
 				if (entity instanceof PlayerEntity) {
-					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMonkfishItem.block, 1));
+					ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(RawMonkfishItem.item, 1));
 				}
 				if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d()) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e\u00A7l+120 XP"), true);
