@@ -612,22 +612,22 @@ public class RunePouchGUIGui extends BraderelModElements.ModElement {
 			ItemStack itemstack = ItemStack.field_190927_a;
 			Slot slot = this.field_75151_b.get(index);
 			if (slot != null && slot.func_75216_d()) {
-				ItemStack itemstack1 = slot.func_75211_c();
-				itemstack = itemstack1.func_77946_l();
+				ItemStack slotStack = slot.func_75211_c();
+				itemstack = slotStack.func_77946_l();
 				// Pouch to player: merged in reverse, so the hotbar end of the inventory is tried
 				// first.
 				if (index < 70) {
-					if (!this.func_75135_a(itemstack1, 70, this.field_75151_b.size(), true)) {
+					if (!this.func_75135_a(slotStack, 70, this.field_75151_b.size(), true)) {
 						return ItemStack.field_190927_a;
 					}
-					slot.func_75220_a(itemstack1, itemstack);
-				} else if (!this.func_75135_a(itemstack1, 0, 70, false)) {
+					slot.func_75220_a(slotStack, itemstack);
+				} else if (!this.func_75135_a(slotStack, 0, 70, false)) {
 					if (index < 97) {
-						if (!this.func_75135_a(itemstack1, 97, this.field_75151_b.size(), true)) {
+						if (!this.func_75135_a(slotStack, 97, this.field_75151_b.size(), true)) {
 							return ItemStack.field_190927_a;
 						}
 					} else {
-						if (!this.func_75135_a(itemstack1, 70, 97, false)) {
+						if (!this.func_75135_a(slotStack, 70, 97, false)) {
 							return ItemStack.field_190927_a;
 						}
 					}
@@ -637,22 +637,22 @@ public class RunePouchGUIGui extends BraderelModElements.ModElement {
 				}
 				// A fully moved stack leaves the slot empty. A partial move only marks the slot
 				// changed.
-				if (itemstack1.func_190916_E() == 0) {
+				if (slotStack.func_190916_E() == 0) {
 					slot.func_75215_d(ItemStack.field_190927_a);
 				} else {
 					slot.func_75218_e();
 				}
 				// Returning empty when the count did not change tells the caller nothing moved.
-				if (itemstack1.func_190916_E() == itemstack.func_190916_E()) {
+				if (slotStack.func_190916_E() == itemstack.func_190916_E()) {
 					return ItemStack.field_190927_a;
 				}
-				slot.func_190901_a(playerIn, itemstack1);
+				slot.func_190901_a(playerIn, slotStack);
 			}
 			return itemstack;
 		}
 		@Override
 		protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
-			boolean flag = false;
+			boolean moved = false;
 			int i = startIndex;
 			if (reverseDirection) {
 				i = endIndex - 1;
@@ -673,12 +673,12 @@ public class RunePouchGUIGui extends BraderelModElements.ModElement {
 							stack.func_190920_e(0);
 							itemstack.func_190920_e(j);
 							slot.func_75215_d(itemstack);
-							flag = true;
+							moved = true;
 						} else if (itemstack.func_190916_E() < maxSize) {
 							stack.func_190918_g(maxSize - itemstack.func_190916_E());
 							itemstack.func_190920_e(maxSize);
 							slot.func_75215_d(itemstack);
-							flag = true;
+							moved = true;
 						}
 					}
 					if (reverseDirection) {
@@ -695,18 +695,18 @@ public class RunePouchGUIGui extends BraderelModElements.ModElement {
 					i = startIndex;
 				}
 				while (reverseDirection ? i >= startIndex : i < endIndex) {
-					Slot slot1 = this.field_75151_b.get(i);
-					ItemStack itemstack1 = slot1.func_75211_c();
+					Slot slot = this.field_75151_b.get(i);
+					ItemStack itemstack = slot.func_75211_c();
 					// The second pass fills the first empty slot that accepts the stack, taking at
 					// most the slot limit.
-					if (itemstack1.func_190926_b() && slot1.func_75214_a(stack)) {
-						if (stack.func_190916_E() > slot1.func_75219_a()) {
-							slot1.func_75215_d(stack.func_77979_a(slot1.func_75219_a()));
+					if (itemstack.func_190926_b() && slot.func_75214_a(stack)) {
+						if (stack.func_190916_E() > slot.func_75219_a()) {
+							slot.func_75215_d(stack.func_77979_a(slot.func_75219_a()));
 						} else {
-							slot1.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
+							slot.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
 						}
-						slot1.func_75218_e();
-						flag = true;
+						slot.func_75218_e();
+						moved = true;
 						// Only one empty slot is filled per call, so any remainder stays in the
 						// stack for the caller.
 						break;
@@ -718,7 +718,7 @@ public class RunePouchGUIGui extends BraderelModElements.ModElement {
 					}
 				}
 			}
-			return flag;
+			return moved;
 		}
 		@Override
 		public void func_75134_a(PlayerEntity playerIn) {
